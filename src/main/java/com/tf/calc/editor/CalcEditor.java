@@ -1,24 +1,25 @@
 package com.tf.calc.editor;
 
 import com.tf.calc.ctrl.permission.PermissionState;
-import com.tf.calc.ctrl.pivot.PivotController;
+import com.tf.calc.ctrl.pivot.PivotTableControl;
 import com.tf.calc.doc.CalcDocument;
 import com.tf.calc.doc.PathHandler;
 import com.tf.calc.view.AlternateActionMap;
 import com.tf.calc.view.CalcBookView;
 import com.tf.calc.view.CalcEditorView;
-import com.tf.calc.view.CalcView;
+import com.tf.calc.view.MainView;
+import com.tf.calc.view.WindowSettings;
 import com.tf.calc.view.CalcViewFactory;
 import com.tf.calc.view.DefaultActionMap;
 import com.tf.calc.view.GridView;
-import com.tf.calc.view.action.NewBookSupport;
+import com.tf.calc.view.action.NewActions;
 import com.tf.calc.view.filter.CalcExportFilterFactory;
 import com.tf.calc.view.filter.CalcImportFilterFactory;
 import com.tf.calc.view.pivot.PivotView;
 import com.tf.calc.view.ui.DrawingUiState;
 import com.tf.calc.view.undo.CalcUndoableEdit;
 import com.tf.calc.view.util.EditorViewUtil;
-import com.tf.common.abs.PreviewHandler;
+import com.tf.common.abs.ProgressMonitor;
 import com.tf.common.api.IApplication;
 import com.tf.common.api.IDocument;
 import com.tf.common.debug.DebugLog;
@@ -30,6 +31,7 @@ import com.tf.common.kong.KongWindow;
 import com.tf.common.kong.layout.DockingLayout;
 import com.tf.common.kong.layout.FloatableComponentFactory;
 import com.tf.common.kong.layout.FloatableContainerFactory;
+import com.tf.common.manager.AppManager;
 import com.tf.common.manager.EditionManager;
 import com.tf.common.security.TFAclManager;
 import com.tf.common.swing.SwingUtil;
@@ -40,17 +42,17 @@ import com.tf.cvcalc.base.CalcPropertyChangeEvent;
 import com.tf.cvcalc.base.format.FormatDefaults;
 import com.tf.cvcalc.base.formula.FormulaErrorNames;
 import com.tf.cvcalc.base.formula.FormulaLogicalNames;
-import com.tf.cvcalc.base.util.UndoSupport;
+import com.tf.cvcalc.base.util.UndoableDocument;
 import com.tf.cvcalc.doc.Book;
 import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.RangeList;
-import com.tf.cvcalc.doc.Sheet;
+import com.tf.cvcalc.doc.SheetModel;
 import com.tf.cvcalc.doc.SheetRefUtil;
 import com.tf.cvcalc.doc.StartupParameter;
 import com.tf.cvcalc.view.BookView;
-import com.tf.cvcalc.view.CalcUndoManager;
-import com.tf.cvcalc.view.CalcViewHelper;
+import com.tf.cvcalc.view.ViewUndoManager;
+import com.tf.cvcalc.viewer.BookEditor;
 import com.tf.cvcalc.view.EditorSupport;
 import com.tf.cvcalc.view.ViewContext;
 import com.tf.cvcalc.view.bean.MainBean;
@@ -129,7 +131,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
     public void clear() {
         Book book = (Book) getMainBean().getEmptyBook();
         StartupParameter sp = new StartupParameter(book);
-        sp.put("String Path", NewBookSupport.getNewBookPath());
+        sp.put("String Path", NewActions.getNewDocumentName());
         sp.put("boolean Ignorable", true);
         showBook(sp);
         
@@ -204,7 +206,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
 
     public Book getBook() {
         if (delegate != null) {
-            return delegate.getBook();
+            return delegate.getBookView().getBook();
         }
         return null;
     }
@@ -218,7 +220,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
 
     public MainBean getMainBean() {
         if (delegate != null) {
-            return delegate.getMainBean();
+            return delegate.getViewManager();
         }
         return null;
     }
@@ -242,7 +244,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         }
     }
     
-    public void setPreviewMode(boolean preview, PreviewHandler modeHandler) {
+    public void setPreviewMode(boolean preview, ProgressMonitor modeHandler) {
         if (delegate != null) {
             delegate.setActiveState(preview, modeHandler);
         }
@@ -268,7 +270,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         Book book = sp.getBook();
 
         CalcBookView bookView = (CalcBookView) getBookView();
-        bookView.setStartupParameter(sp);
+        bookView.setBook(sp);
         
         if (!bookView.isVisible()) {
             bookView.setVisible(true);
@@ -316,7 +318,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         RangeList rm = new RangeList();
         rm.add(new CellRange(0, 0, 0, book.getMaxColumn()));
         for (int si = 0, scount = book.getSheetCount(); si < scount; si++) {
-            Sheet sheet = book.getSheet(si);
+            SheetModel sheet = book.getSheet(si);
             if (sheet.getAutoRowEnd() > -1) {
                 rm.setSheet(SheetRefUtil.getSheetRef(book, si));
                 rm.get(0).setFirstRow(sheet.getAutoRowStart());
@@ -379,27 +381,27 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         return null;
     }
     
-    public CalcUndoManager createDefaultUndoManager() {
+    public ViewUndoManager createDefaultUndoManager() {
         if (delegate != null) {
             return delegate.createUndoManager();
         }
         return null;
     }
     
-    public void setActiveUndoManager(CalcUndoManager undoManager) {
+    public void setActiveUndoManager(ViewUndoManager undoManager) {
         if (delegate != null) {
             delegate.setUndoManager(undoManager);
         }
     }
     
-    public CalcUndoManager getActiveUndoManager() {
+    public ViewUndoManager getActiveUndoManager() {
         if (delegate != null) {
             return delegate.getUndoManager();
         }
         return null;
     }
     
-    public CalcUndoManager getDefaultUndoManager() {
+    public ViewUndoManager getDefaultUndoManager() {
         if (delegate != null) {
             return delegate.getDefaultUndoManager();
         }
@@ -413,13 +415,13 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         return null;
     }
 
-    public void setActiveUndoSupported(UndoSupport support) {
+    public void setActiveUndoSupported(UndoableDocument support) {
         if (delegate != null) {
             delegate.setEditedDocument(support);
         }
     }
     
-    public UndoSupport getActiveUndoSupported() {
+    public UndoableDocument getActiveUndoSupported() {
         if (delegate != null) {
             return delegate.getEditedDocument();
         }
@@ -451,7 +453,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         }
     }
     
-    public CalcViewHelper createHelper(MainBean mainBeans) {
+    public BookEditor createHelper(MainBean mainBeans) {
         return platformHandler.createHelper(mainBeans);
     }
     
@@ -475,7 +477,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         }
     }
     
-    public CalcView getCalcView() {
+    public MainView getCalcView() {
         if (delegate != null) {
             return delegate.getMainView();
         }
@@ -598,7 +600,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
             Action action = getDefaultActionMap().get(actionName);
             if (action != null) {
                 // The key is only assigned when the ACL grants permission 1.
-                if (TFAclManager.getAcl(1).getPermission(Action.NAME) != 1) {
+                if (TFAclManager.getManager(1).getPermission(Action.NAME) != 1) {
                     continue;
                 }
 
@@ -654,7 +656,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         EditorViewUtil.refreshLayout(this);
     }
     
-    public PivotController getPivotController() {
+    public PivotTableControl getPivotController() {
         return delegate.getPivotModel();
     }
 
@@ -704,6 +706,58 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
     
     public JComponent getDefaultFocusOwner() {
         return getBookView();
+    }
+
+    /**
+     * Starts the editor in a window: arguments name=value are app parameters,
+     * another one is a file to open.
+     */
+    public static void main(String[] args) {
+        String file = null;
+        for (String arg : args) {
+            int eq = arg.indexOf('=');
+            if (eq > 0) {
+                AppManager.getInstance().setAppParameter(arg.substring(0, eq), arg.substring(eq + 1));
+            } else {
+                file = arg;
+            }
+        }
+        String fileName = file;
+        SwingUtilities.invokeLater(() -> start(fileName));
+    }
+
+    /**
+     * Shows a new editor in a window of its own, with the file or a new book.
+     */
+    public static CalcEditor start(String fileName) {
+        CalcEditor editor = new CalcEditor();
+        KongWindow window = new KongWindow(editor);
+        if (WindowSettings.INSTANCE.isMaximized()) {
+            window.setExtendedState(Frame.MAXIMIZED_BOTH);
+        }
+        window.setVisible(true);
+        editor.open(fileName);
+        return editor;
+    }
+
+    static CalcEditor2 getDelegate(CalcEditor editor) {
+        return editor.delegate;
+    }
+
+    static void setDelegate(CalcEditor editor, CalcEditor2 delegate) {
+        editor.delegate = delegate;
+    }
+
+    static StartupParameter getStartupParams(CalcEditor editor) {
+        return editor.startupParams;
+    }
+
+    static void setStartupParams(CalcEditor editor, StartupParameter sp) {
+        editor.startupParams = sp;
+    }
+
+    static PropertyChangeListener getFocusOwnerListener(CalcEditor editor) {
+        return editor.focusOwnerListener;
     }
 
 }

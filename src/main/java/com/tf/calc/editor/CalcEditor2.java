@@ -3,14 +3,14 @@ package com.tf.calc.editor;
 import com.tf.calc.doc.CommentSettings;
 import com.tf.calc.view.action.EditorCleanupAction;
 import com.tf.calc.view.action.CalcEditActions;
-import com.tf.calc.view.action.BookPathProvider;
+import com.tf.calc.view.action.NewActions;
 import com.tf.calc.view.action.CommentDisplayAction;
 import com.tf.calc.view.action.DrawingToolActions;
 import com.tf.calc.view.ToolBarManager;
 import com.tf.calc.view.MultiSheetView;
 import com.tf.calc.view.SheetController;
 import com.tf.calc.view.MainView;
-import com.tf.calc.view.CalcApplication;
+import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.calc.view.DrawingSelection;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.ui.DocumentToolBar;
@@ -33,11 +33,11 @@ import com.tf.common.kong.layout.KongLayout;
 import com.tf.common.kong.layout.FloatableContainer;
 import com.tf.common.kong.layout.ToolBarLayout;
 import com.tf.common.kong.layout.LayoutConstraint;
-import com.tf.common.util.Platform;
+import com.tf.common.util.PlatformUtil;
 import com.tf.cvcalc.base.util.UndoableDocument;
 import com.tf.cvcalc.doc.BookRegistry;
-import com.tf.cvcalc.doc.DataRange;
-import com.tf.cvcalc.doc.BookDescriptor;
+import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.StartupParameter;
 import com.tf.cvcalc.view.action.EditActions;
 import com.tf.cvcalc.view.ViewUtils;
 import com.tf.cvcalc.view.BookWindow;
@@ -83,11 +83,11 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
     
     private transient List hiddenFloatables;
 	
-	public CalcEditor2(com.tf.cvcalc.view.bean.ViewManager bookView, byte mode) {
+	public CalcEditor2(com.tf.cvcalc.view.bean.MainBean bookView, byte mode) {
 		super(bookView, mode);
 	}
 
-	public void setupWindow(BookWindow win, BookDescriptor book) {
+	public void setupWindow(BookWindow win, StartupParameter book) {
 		CalcViewManager bookView = (CalcViewManager) getViewManager();
 		MultiSheetView multiSheetView = (MultiSheetView) bookView.getMultiSheetView();
 
@@ -118,14 +118,14 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 
 		// create working book if there are no specified
 		if (book == null) {
-			com.tf.cvcalc.doc.Workbook workingBook = (com.tf.cvcalc.doc.Workbook) bookView.getWorkingBook();
+			com.tf.cvcalc.doc.Book workingBook = (com.tf.cvcalc.doc.Book) bookView.getWorkingBook();
 			if (workingBook == null) {
-				workingBook = (com.tf.cvcalc.doc.Workbook) bookView.createBook();
+				workingBook = (com.tf.cvcalc.doc.Book) bookView.createBook();
 				bookView.setWorkingBook(workingBook);
 			}
 
-			book = new BookDescriptor(workingBook);
-			book.setProperty("String Path", "");
+			book = new StartupParameter(workingBook);
+			book.put("String Path", "");
 		}
 
 		multiSheetView.setBook(book);
@@ -147,7 +147,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 		win.setJMenuBar(menubar);
 		
 		int DESKTOP_MODE = BookRegistry.getInstance().getDesktopMode();
-		if (Platform.isNativeMode() && DESKTOP_MODE == 0) {
+		if (PlatformUtil.isNativeMode() && DESKTOP_MODE == 0) {
 			com.tf.common.manager.EnvironmentManager.getInstance().installNativeMenu((Kong)win, bookView.getMenuBar());
 		}
 
@@ -155,7 +155,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 			getKeyMap().add((com.tf.cvcalc.ctrl.CalcMenuBar) menubar);
 		}
 		
-		if (!com.tf.common.manager.EnvironmentManager.isEmbedded()) {
+		if (!com.tf.common.manager.EditionManager.isEmbedded()) {
 			// initialize toolbars
 			ToolBarManager toolbarContainer = bookView.getToolBarManager();
 			toolbarContainer.install(kong);
@@ -172,7 +172,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 
 		ViewUndoManager oldUndoManager = undoManager;
 		this.undoManager = undoAction;
-		firePropertyChange(new com.tf.cvcalc.base.EditorPropertyChangeEvent(this, "undoManagerReplaced", oldUndoManager, undoAction));
+		firePropertyChange(new com.tf.cvcalc.base.CalcPropertyChangeEvent(this, "undoManagerReplaced", oldUndoManager, undoAction));
 	}
 	
 	/**
@@ -319,7 +319,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 				model = (com.tf.cvcalc.doc.SheetModel) event.getSource();
 			}
 
-			DataRange dataModel = model.getDataRange();
+			CellRange dataModel = model.getDataRange();
 
 			// update autofilter property
 			if (propName == "sheetAutofilter") {
@@ -342,7 +342,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 			}
 			
 			if (ViewUtils.isFormulaViewProperty(propName)) {
-				ToggleMenuItem item = (ToggleMenuItem)ViewUtils.findMenuItem(getMenuContainer(), "ShowFormulasItem");
+				ToggleMenuItem item = (ToggleMenuItem)com.tf.cvcalc.view.EditorSupport.findComponent(getMenuContainer(), "ShowFormulasItem");
 				if (item != null) {
 					if (getBookView().getActiveSheet().isShowFormulas()) {
 						item.setSelected(true);
@@ -362,7 +362,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 		
 		MultiSheetView view = (MultiSheetView)getActiveView();
 		if (propName == "pivotTableActivation") {
-			if (!com.tf.common.manager.EnvironmentManager.isEmbedded()) {
+			if (!com.tf.common.manager.EditionManager.isEmbedded()) {
 				PivotToolUpdater.INSTANCE.update();
 				PivotMenuUpdater.INSTANCE.update();
 				com.tf.calc.ctrl.SheetControlsUpdater.INSTANCE.update();
@@ -418,7 +418,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
      */
     public static void updateCommentMenuItem(Container parentComponent) {
     	ToggleMenuItem commentItem = 
-    		(ToggleMenuItem) ViewUtils.findMenuItem(parentComponent, "CommentItem");
+    		(ToggleMenuItem) com.tf.cvcalc.view.EditorSupport.findComponent(parentComponent, "CommentItem");
     	
     	if (commentItem != null) {
 	    	if (CommentSettings.getCommentMode() == 2) {
@@ -560,7 +560,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
     		return;
     	}
 		
-		com.tf.cvcalc.view.bean.ViewManager manager = getViewManager();
+		com.tf.cvcalc.view.bean.MainBean manager = getViewManager();
 		Kong kong = getWindow().getRealWindow()
 		.getKong();
 
@@ -600,12 +600,12 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
     }
     
     protected PrintView createPrintView(BookWindow frame, com.tf.cvcalc.view.print.PrintModel printModel, com.tf.common.abs.ProgressMonitor helper) throws com.tf.cvcalc.view.print.PrintException {
-    	return new com.tf.calc.view.print.CalcPrintView(frame, printContext, helper);
+    	return new com.tf.calc.view.print.CalcPrintView(frame, printModel, helper);
     }
     
-    protected void initBookPath(com.tf.cvcalc.view.bean.ViewManager manager, DocumentView mainView) {
-		BookDescriptor aBook = new BookDescriptor( (com.tf.cvcalc.doc.Workbook) manager.createBook());
-		aBook.setProperty("String Path",  BookPathProvider.getDefaultPath());
+    protected void initBookPath(com.tf.cvcalc.view.bean.MainBean manager, DocumentView mainView) {
+		StartupParameter aBook = new StartupParameter( (com.tf.cvcalc.doc.Book) manager.createBook());
+		aBook.put("String Path",  NewActions.getNewDocumentName());
 		mainView.setBook(aBook);
 	}
     

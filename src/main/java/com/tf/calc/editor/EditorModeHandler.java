@@ -1,7 +1,7 @@
 package com.tf.calc.editor;
 
 import com.tf.common.api.IDocument;
-import com.tf.cvcalc.view.CalcViewHelper;
+import com.tf.cvcalc.viewer.BookEditor;
 import com.tf.cvcalc.view.bean.MainBean;
 
 import java.awt.dnd.DropTargetDropEvent;
@@ -33,7 +33,7 @@ abstract class EditorModeHandler {
      */
     abstract void release();
     
-    abstract CalcViewHelper createHelper(MainBean mainBeans);
+    abstract BookEditor createHelper(MainBean mainBeans);
     
     abstract void destroyBookView();
     

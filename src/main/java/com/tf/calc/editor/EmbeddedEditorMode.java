@@ -5,7 +5,7 @@ import com.tf.calc.doc.Messages;
 import com.tf.calc.view.BookDropHandler;
 import com.tf.calc.view.BookViewPanel;
 import com.tf.calc.view.DefaultViewBean;
-import com.tf.calc.view.MainBean;
+import com.tf.calc.view.CalcViewManager;
 import com.tf.calc.view.WindowSettings;
 import com.tf.calc.view.action.NewActions;
 import com.tf.calc.view.action.OpenActions;
@@ -13,8 +13,8 @@ import com.tf.calc.view.action.SaveActions;
 import com.tf.calc.view.action.SpecialPathActions;
 import com.tf.calc.view.util.OpenChecks;
 import com.tf.common.api.IDocument;
-import com.tf.common.debug.Debug;
-import com.tf.common.debug.DebugCategory;
+import com.tf.common.debug.DebugLog;
+import com.tf.common.debug.DebugModule;
 import com.tf.common.manager.AppManager;
 import com.tf.common.security.TFAclManager;
 import com.tf.common.util.Environment;
@@ -25,9 +25,9 @@ import com.tf.cvcalc.doc.util.PathUtils;
 import com.tf.cvcalc.view.ActiveEditors;
 import com.tf.cvcalc.view.BookView;
 import com.tf.cvcalc.view.CloseEvent;
-import com.tf.cvcalc.view.EditorHelper;
+import com.tf.cvcalc.viewer.BookEditor;
 import com.tf.cvcalc.view.ViewUtils;
-import com.tf.cvcalc.view.bean.ViewBean;
+import com.tf.cvcalc.view.bean.MainBean;
 import com.tf.io.XFile;
 import com.tf.io.custom.CustomFileSystemErrors;
 import com.tf.io.custom.CustomFileSystemInfo;
@@ -67,7 +67,7 @@ class EmbeddedEditorMode extends EditorModeHandler {
 	}
 	
 	@Override
-	EditorHelper createHelper(ViewBean viewBean) {
+	BookEditor createHelper(MainBean viewBean) {
 		return new CalcEditor2(viewBean, (byte) 1);
 	}
 	
@@ -90,7 +90,7 @@ class EmbeddedEditorMode extends EditorModeHandler {
 			
 			CloseEvent.pending = null;
 		} catch (Exception e) {
-			Debug.log(DebugCategory.CALC, e.getMessage(), e);
+			DebugLog.logException(DebugModule.CALC, e.getMessage(), e);
 		} finally {
 			if (CalcEditor.getDelegate(editor2) != null) {
 				CalcEditor.getDelegate(editor2).disposeEditor();
@@ -130,7 +130,7 @@ class EmbeddedEditorMode extends EditorModeHandler {
 	    		| DnDConstants.ACTION_MOVE, editor2));
 			
 		} catch (UnsupportedOperationException uoe) {
-			Debug.log(DebugCategory.CALC, uoe.getMessage(), uoe);
+			DebugLog.logException(DebugModule.CALC, uoe.getMessage(), uoe);
 		}
 		
 		//embedded viewer
@@ -184,7 +184,7 @@ class EmbeddedEditorMode extends EditorModeHandler {
 			book.setString("String Path", NewActions.getNewDocumentName());
 			book.setBoolean("boolean Ignorable", false);
 			
-			editor2.showBook(book);
+			editor2.showBook(book.getStartupParameter());
 			ViewUtils.refreshView(view);
 		}
 		
@@ -198,7 +198,7 @@ class EmbeddedEditorMode extends EditorModeHandler {
 		CloseEvent handler = (CloseEvent)event;
 		Book book = editor2.getBookView().getBook();
 		String bookPath = PathUtils.getFileName(book.getString("String Path", null));
-		if (((MainBean) editor2.getMainBean()).isModified() && TFAclManager.getManager(1).getPermission("file/save") == 1) { //$NON-NLS-1$
+		if (((CalcViewManager) editor2.getMainBean()).isModified() && TFAclManager.getManager(1).getPermission("file/save") == 1) { //$NON-NLS-1$
 			//DO YOU WANT TO SAVE file1.xls ?
 			String message = Messages.getString("ID_MSG_DO_YOU_WANT_TO_SAVE"); //$NON-NLS-1$
 			message = MessageFormatter.format(message, bookPath);

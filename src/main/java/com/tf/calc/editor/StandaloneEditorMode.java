@@ -7,7 +7,7 @@ import com.tf.calc.view.BookViewPanel;
 import com.tf.calc.view.DefaultViewBean;
 import com.tf.calc.view.EditorView;
 import com.tf.calc.view.ExtendedViewBean;
-import com.tf.calc.view.MainBean;
+import com.tf.calc.view.CalcViewManager;
 import com.tf.calc.view.WindowSettings;
 import com.tf.calc.view.action.NewActions;
 import com.tf.calc.view.action.OpenActions;
@@ -15,8 +15,8 @@ import com.tf.calc.view.action.RecoveryActions;
 import com.tf.calc.view.action.SaveActions;
 import com.tf.calc.view.action.SpecialPathActions;
 import com.tf.common.api.IDocument;
-import com.tf.common.debug.Debug;
-import com.tf.common.debug.DebugCategory;
+import com.tf.common.debug.DebugLog;
+import com.tf.common.debug.DebugModule;
 import com.tf.common.manager.AppManager;
 import com.tf.common.security.TFAclManager;
 import com.tf.cvcalc.base.util.MessageFormatter;
@@ -27,12 +27,12 @@ import com.tf.cvcalc.doc.NameUtils;
 import com.tf.cvcalc.doc.util.PathUtils;
 import com.tf.cvcalc.view.ActiveEditors;
 import com.tf.cvcalc.view.BookView;
-import com.tf.cvcalc.view.CalcApplication;
+import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.view.CloseEvent;
-import com.tf.cvcalc.view.EditorHelper;
+import com.tf.cvcalc.viewer.BookEditor;
 import com.tf.cvcalc.view.ViewUtils;
 import com.tf.cvcalc.view.action.CloseActions;
-import com.tf.cvcalc.view.bean.ViewBean;
+import com.tf.cvcalc.view.bean.MainBean;
 import com.tf.io.XFile;
 import com.tf.io.custom.CustomFileSystemErrors;
 
@@ -78,7 +78,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 	}
 	
 	@Override
-	EditorHelper createHelper(ViewBean viewBean) {
+	BookEditor createHelper(MainBean viewBean) {
 		return new CalcEditor2(viewBean, (byte) 0);
 	}
 	
@@ -137,7 +137,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 	    		| DnDConstants.ACTION_MOVE, editor2));
 			
 		} catch (UnsupportedOperationException uoe) {
-			Debug.log(DebugCategory.CALC, uoe.getMessage(), uoe);
+			DebugLog.logException(DebugModule.CALC, uoe.getMessage(), uoe);
 		}
 		addFocusListener();
 	}
@@ -194,7 +194,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 	
 			book.setString("String Path", NewActions.getNewDocumentName());
 	
-			editor2.showBook(book);
+			editor2.showBook(book.getStartupParameter());
 	
 			ViewUtils.refreshView(view);
 	
@@ -230,7 +230,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 					if (result == 0) // save
 						RecoveryActions.SAVE_RECOVERED.actionPerformed(null);
 	
-				} else if (((MainBean) editor2.getMainBean()).isModified()) {
+				} else if (((CalcViewManager) editor2.getMainBean()).isModified()) {
 					// Before showing a message to a user, check parameter 'ReadOnly'
 					int result;
 					if (book.getBoolean("boolean ReadOnly", false)) {

@@ -1,0 +1,7 @@
+package com.tf.calc.ctrl.exception;
+
+public class ActivationCancelledException extends RuntimeException {
+	public ActivationCancelledException(String message) {
+		super(message);
+	}
+}

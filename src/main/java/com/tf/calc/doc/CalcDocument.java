@@ -1,0 +1,20 @@
+package com.tf.calc.doc;
+
+import com.tf.cvcalc.doc.*;
+
+public class CalcDocument {
+	private final Book book;
+
+	public CalcDocument(Book book) {
+		this.book = book;
+	}
+
+	public Book getBook() {
+		return book;
+	}
+
+	/** Returns what edits change now: the active sheet, whose undo state they keep. */
+	public SheetModel getEditContext() {
+		return book.getActiveSheet();
+	}
+}

@@ -1,0 +1,7 @@
+package com.tf.calc.view;
+
+import com.tf.cvcalc.doc.CalcApplication;
+
+public interface EditorView {
+	CalcApplication getApplication();
+}

@@ -1,0 +1,7 @@
+package com.tf.calc.view.pivot;
+
+import com.tf.calc.ctrl.pivot.PivotTableControl;
+
+public interface PivotTab {
+	PivotTableControl getControl();
+}

@@ -1,0 +1,5 @@
+package com.tf.cvcalc.ctrl;
+
+public interface CalcControl {
+	void setEnabled(boolean enabled);
+}

@@ -1,0 +1,6 @@
+package com.tf.cvcalc.ctrl;
+
+import javax.swing.JMenuBar;
+
+public class CalcMenuBar extends JMenuBar {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc;
+
+public class SheetRefUtil {
+	public static SheetModel getSheetRef(Book book, int index) {
+		return book.getSheet(index);
+	}
+}

@@ -1,0 +1,5 @@
+package com.tf.cvcalc.view;
+
+public interface WindowRegistry {
+	void register(BookWindow window);
+}

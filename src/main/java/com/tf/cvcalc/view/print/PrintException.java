@@ -1,0 +1,7 @@
+package com.tf.cvcalc.view.print;
+
+public class PrintException extends Exception {
+	public PrintException(String message) {
+		super(message);
+	}
+}
