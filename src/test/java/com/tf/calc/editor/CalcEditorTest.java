@@ -109,7 +109,10 @@ public class CalcEditorTest {
 	}
 
 	static File csv(String text) throws Exception {
-		return Files.write(File.createTempFile("book", ".csv").toPath(), text.getBytes("UTF-8")).toFile();
+		File f = File.createTempFile("book", ".csv");
+		new File(f + ".recovered").deleteOnExit();
+		f.deleteOnExit();
+		return Files.write(f.toPath(), text.getBytes("UTF-8")).toFile();
 	}
 
 	static String read(File f) throws Exception {

@@ -5,8 +5,6 @@ import com.tf.calc.view.filter.CalcExportFilterFactory;
 import com.tf.cvcalc.doc.*;
 import com.tf.cvcalc.view.BookWindow;
 
-import java.awt.Dimension;
-
 import javax.swing.JLabel;
 import javax.swing.JToolBar;
 
@@ -17,8 +15,8 @@ public class DocumentToolBar extends JToolBar {
 	public DocumentToolBar(BookWindow window) {
 		setName("DocumentToolBar");
 		setFloatable(false);
-		reference.setPreferredSize(new Dimension(70, 20));
 		add(reference);
+		addSeparator();
 		add(contents);
 	}
 
