@@ -5,7 +5,6 @@ import com.tf.calc.editor.CalcEditor;
 import com.tf.calc.view.undo.CalcUndoableEdit;
 import com.tf.cvcalc.base.CalcPropertyChangeEvent;
 import com.tf.cvcalc.doc.*;
-import com.tf.cvcalc.view.ui.SheetTabUpdater;
 
 import java.awt.*;
 
@@ -46,7 +45,7 @@ public abstract class MultiSheetView extends BookViewPanel {
 		}
 		book.setActiveSheetIndex(index);
 		grid.setSheet(book.getSheet(index));
-		SheetTabUpdater.INSTANCE.update();
+		updateTabs();
 		editor.propertyChange(new CalcPropertyChangeEvent(book, "activeSheet", null, book.getSheet(index)));
 	}
 

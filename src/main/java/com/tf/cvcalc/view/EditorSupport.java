@@ -1,8 +1,9 @@
 package com.tf.cvcalc.view;
 
 import com.tf.calc.editor.CalcEditor;
+import com.tf.calc.view.ClipboardActionUpdater;
 import com.tf.cvcalc.ctrl.EditBlockUpdater;
-import com.tf.cvcalc.view.ui.*;
+import com.tf.cvcalc.view.ui.EditorBarUpdater;
 
 import java.awt.*;
 
@@ -11,13 +12,12 @@ import javax.swing.JMenu;
 public class EditorSupport {
 	public static void afterClear(CalcEditor editor) {
 		editor.getActiveUndoManager().discardAllEdits();
-		ViewUtils.updateWindow(editor);
 	}
 
 	public static void afterShowBook(CalcEditor editor) {
 		ViewUtils.updateWindow(editor);
 		EditorBarUpdater.INSTANCE.update();
-		SheetTabUpdater.INSTANCE.update();
+		ClipboardActionUpdater.INSTANCE.update(editor.getBookView());
 		EditBlockUpdater.INSTANCE.update();
 	}
 
