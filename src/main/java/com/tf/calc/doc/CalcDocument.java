@@ -13,7 +13,6 @@ public class CalcDocument {
 		return book;
 	}
 
-	/** Returns what edits change now: the active sheet, whose undo state they keep. */
 	public SheetModel getEditContext() {
 		return book.getActiveSheet();
 	}

@@ -600,7 +600,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
             Action action = getDefaultActionMap().get(actionName);
             if (action != null) {
                 // The key is only assigned when the ACL grants permission 1.
-                if (TFAclManager.getManager(1).getPermission(Action.NAME) != 1) {
+                if (TFAclManager.getManager(1).getPermission(actionName) != 1) {
                     continue;
                 }
 

@@ -319,7 +319,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 				model = (com.tf.cvcalc.doc.SheetModel) event.getSource();
 			}
 
-			CellRange dataModel = model.getDataRange();
+			CellRange dataModel = model == null ? null : model.getDataRange();
 
 			// update autofilter property
 			if (propName == "sheetAutofilter") {

@@ -235,7 +235,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 					int result;
 					if (book.getBoolean("boolean ReadOnly", false)) {
 						//if 'ReadOnly' is true, don't show a message to a user, just close
-						result = JOptionPane.YES_OPTION;
+						result = JOptionPane.NO_OPTION;
 					} else {
 						//DO YOU WANT TO SAVE file1.xls ?
 						String msg = Messages.getString("ID_MSG_DO_YOU_WANT_TO_SAVE"); //$NON-NLS-1$

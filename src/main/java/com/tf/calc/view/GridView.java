@@ -127,7 +127,6 @@ public class GridView extends JTable {
 		}
 	}
 
-	/** The layer drawings are shown on: the grid itself. */
 	public GridView getDrawingLayer() {
 		return this;
 	}

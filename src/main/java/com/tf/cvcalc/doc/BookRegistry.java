@@ -59,7 +59,6 @@ public class BookRegistry implements WindowRegistry {
 		return books.size();
 	}
 
-	/** Returns the application's desktop mode, 0 by default. */
 	public int getDesktopMode() {
 		Object mode = application == null ? null : application.getProperty("desktopMode");
 		return mode == null ? 0 : ((Integer) mode).intValue();

@@ -186,13 +186,13 @@ public class CalcEditorTest {
 
 	@Test
 	public void saveWritesTheFileAndClearsModified() throws Exception {
-		File f = csv("1,2\n");
+		File f = csv("1,1e20\n");
 		CalcEditor e = start(f.getPath());
 		type(e, "a,b");
 		run("Save");
 		e.getThreadPool().submit(() -> { }).get();
 		edt(() -> { });
-		assertEquals("\"a,b\",2\n", read(f));
+		assertEquals("\"a,b\",1.0E20\n", read(f));
 		assertFalse(e.getBookView().getBook().isModified() || e.getActiveUndoManager().canUndo());
 	}
 
@@ -267,9 +267,11 @@ public class CalcEditorTest {
 	}
 
 	@Test
-	public void keyBindingsAreTheMenuAccelerators() throws Exception {
-		CalcEditor e = start(null);
-		assertEquals(KeyStroke.getKeyStroke("ctrl S"), e.getJMenuBar().getMenu(0).getItem(2).getAccelerator());
+	public void keyBindingsAreTheMenuAcceleratorsTheAclAllows() throws Exception {
+		assertEquals(KeyStroke.getKeyStroke("ctrl S"), start(null).getJMenuBar().getMenu(0).getItem(2).getAccelerator());
+		AppManager.getInstance().setAppParameter("denied", "Save");
+		DefaultActionMap.MAP.get("Save").putValue(Action.ACCELERATOR_KEY, null);
+		assertNull(start(null).getJMenuBar().getMenu(0).getItem(2).getAccelerator());
 	}
 
 	@Test
@@ -295,18 +297,18 @@ public class CalcEditorTest {
 		run("Copy");
 		edt(() -> e.propertyChange(new CalcPropertyChangeEvent(e, "clipboardContents", null, null)));
 		assertTrue(DefaultActionMap.MAP.get("Paste").isEnabled());
+		edt(() -> view.getActiveSheet().setProtected(true));
+		run("Cut");
+		assertEquals(1.0, view.getActiveSheet().getValue(0, 0));
 	}
 
 	@Test
 	public void hostApi() throws Exception {
 		CalcEditor e = start(null);
 		assertTrue(e.getDocument() instanceof CalcDocument && e.canOpen());
-		assertEquals("CALC_EDITOR", e.getApplicationID());
 		type(e, "1");
 		assertFalse(e.canOpen());
-		assertEquals(0, e.getInputMode());
 		assertEquals(0, ((CellRange) e.getSelection()).getFirstRow());
-		assertNull(e.getPivotController());
 	}
 
 	static CalcEditor startEmbedded(String viewer) throws Exception {

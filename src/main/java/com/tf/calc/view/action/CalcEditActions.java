@@ -33,6 +33,9 @@ public class CalcEditActions extends ActionMap {
 			CellRange sel = sheet.getSelection();
 			Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 			Object name = getValue(Action.NAME);
+			if (!name.equals("Copy") && (!view.isEditable() || sheet.isProtected())) {
+				return;
+			}
 			if (!name.equals("Paste")) {
 				StringBuilder text = new StringBuilder();
 				for (int r = sel.getFirstRow(); r <= sel.getLastRow(); r++) {

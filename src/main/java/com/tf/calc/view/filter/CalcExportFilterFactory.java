@@ -24,7 +24,7 @@ public class CalcExportFilterFactory {
 	}
 
 	public static String toText(Object value) {
-		if (value instanceof Double && ((Double) value).doubleValue() == Math.rint((Double) value) && !((Double) value).isInfinite()) {
+		if (value instanceof Double && ((Double) value).doubleValue() == Math.rint((Double) value) && Math.abs((Double) value) < 0x1p63) {
 			return String.valueOf(((Double) value).longValue());
 		} else if (value instanceof Boolean) {
 			return FormulaLogicalNames.toName(((Boolean) value).booleanValue());

@@ -30,7 +30,7 @@ public class CalcPrintView extends PrintView {
 		CellRange range = model.getPrintRange();
 		for (int r = 0; r <= range.getLastRow() && 40 + (r + 1) * CELL_HEIGHT < pageHeight; r++) {
 			for (int c = 0; c <= range.getLastColumn() && (c + 1) * CELL_WIDTH < pageWidth - 40; c++) {
-				String text = CalcExportFilterFactory.toText(model.getSheet().getValue(r, c));
+				String text = CalcExportFilterFactory.toText(model.getSheet().getValue(range.getFirstRow() + r, range.getFirstColumn() + c));
 				g.drawString(text, x0 + 20 + c * CELL_WIDTH, 40 + (r + 1) * CELL_HEIGHT);
 			}
 		}
