@@ -33,7 +33,7 @@ public class CalcEditActions extends ActionMap {
 			CellRange sel = sheet.getSelection();
 			Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 			Object name = getValue(Action.NAME);
-			if (!name.equals("Copy") && (!view.isEditable() || sheet.isProtected())) {
+			if (!name.equals("Copy") && !view.getGridView().isCellEditable(sel.getFirstRow(), sel.getFirstColumn())) {
 				return;
 			}
 			if (!name.equals("Paste")) {

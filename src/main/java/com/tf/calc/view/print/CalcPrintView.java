@@ -28,9 +28,10 @@ public class CalcPrintView extends PrintView {
 		g.fillRect(x0, 20, pageWidth, pageHeight);
 		g.setColor(Color.BLACK);
 		CellRange range = model.getPrintRange();
-		for (int r = 0; r <= range.getLastRow() && 40 + (r + 1) * CELL_HEIGHT < pageHeight; r++) {
-			for (int c = 0; c <= range.getLastColumn() && (c + 1) * CELL_WIDTH < pageWidth - 40; c++) {
-				String text = CalcExportFilterFactory.toText(model.getSheet().getValue(range.getFirstRow() + r, range.getFirstColumn() + c));
+		int r0 = range.getFirstRow(), c0 = range.getFirstColumn();
+		for (int r = 0; r <= range.getLastRow() - r0 && 40 + (r + 1) * CELL_HEIGHT < pageHeight; r++) {
+			for (int c = 0; c <= range.getLastColumn() - c0 && (c + 1) * CELL_WIDTH < pageWidth - 40; c++) {
+				String text = CalcExportFilterFactory.toText(model.getSheet().getValue(r0 + r, c0 + c));
 				g.drawString(text, x0 + 20 + c * CELL_WIDTH, 40 + (r + 1) * CELL_HEIGHT);
 			}
 		}

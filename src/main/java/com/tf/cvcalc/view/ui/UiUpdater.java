@@ -6,7 +6,6 @@ import com.tf.cvcalc.view.ActiveEditors;
 
 import javax.swing.Action;
 
-/** Sets the state of actions and controls from the active editor's state. */
 public abstract class UiUpdater {
 	public void update() {
 		CalcEditor editor = ActiveEditors.getInstance().getActive();
