@@ -740,24 +740,4 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         return editor;
     }
 
-    static CalcEditor2 getDelegate(CalcEditor editor) {
-        return editor.delegate;
-    }
-
-    static void setDelegate(CalcEditor editor, CalcEditor2 delegate) {
-        editor.delegate = delegate;
-    }
-
-    static StartupParameter getStartupParams(CalcEditor editor) {
-        return editor.startupParams;
-    }
-
-    static void setStartupParams(CalcEditor editor, StartupParameter sp) {
-        editor.startupParams = sp;
-    }
-
-    static PropertyChangeListener getFocusOwnerListener(CalcEditor editor) {
-        return editor.focusOwnerListener;
-    }
-
 }

@@ -45,16 +45,13 @@ import javax.swing.SwingUtilities;
  */
 class EmbeddedEditorMode extends EditorModeHandler {
 
-	final CalcEditor editor2;
-
 	EmbeddedEditorMode(CalcEditor editor) {
 		super(editor);
-		this.editor2 = editor;
 	}
 	
 	@Override
 	boolean canOpen() {
-		BookView bookView = editor2.getBookView();
+		BookView bookView = editor.getBookView();
 		if(bookView==null) {
 			return true;
 		}
@@ -73,15 +70,15 @@ class EmbeddedEditorMode extends EditorModeHandler {
 	
 	@Override
 	void destroyBookView() {
-		if (CalcEditor.getDelegate(editor2) != null) {
-			CalcEditor.getDelegate(editor2).onDeactivated();
+		if (editor.delegate != null) {
+			editor.delegate.onDeactivated();
 		}
 	}
 	
 	@Override
 	void release() {
 		try {
-			BookViewPanel bookView = (BookViewPanel) editor2.getBookView();
+			BookViewPanel bookView = (BookViewPanel) editor.getBookView();
 			String documentPath = bookView.getBook().getString("String Path", null);
 			if(Environment.usesCustomFileSystem() && com.tf.common.util.CustomPaths.isCustomPath(documentPath)) {
 				CustomFileSystemInfo.removeCustomFileSystemInfo(documentPath);
@@ -92,14 +89,14 @@ class EmbeddedEditorMode extends EditorModeHandler {
 		} catch (Exception e) {
 			DebugLog.logException(DebugModule.CALC, e.getMessage(), e);
 		} finally {
-			if (CalcEditor.getDelegate(editor2) != null) {
-				CalcEditor.getDelegate(editor2).disposeEditor();
+			if (editor.delegate != null) {
+				editor.delegate.disposeEditor();
 			}
 		}
 	}
 	
 	public String getDocumentPath() {
-		BookViewPanel bookView = (BookViewPanel) editor2.getBookView();
+		BookViewPanel bookView = (BookViewPanel) editor.getBookView();
 		if (bookView != null) {
 			return bookView.getBookController().getPath(false, false);
 		}
@@ -112,22 +109,19 @@ class EmbeddedEditorMode extends EditorModeHandler {
 	
 	@Override
 	void drop(DropTargetDropEvent dde) {
-		BookViewPanel bookView = (BookViewPanel) editor2.getBookView();
+		BookViewPanel bookView = (BookViewPanel) editor.getBookView();
 		BookDropHandler dropHandler = new BookDropHandler(bookView);
 		dropHandler.dropEmbedded(dde);
 	}
 	
 	@Override
 	void initialize() {
-		CalcEditor view = editor2;
-		
-		CalcEditor2 delegate = (CalcEditor2) createHelper(new DefaultViewBean(editor2));
-		CalcEditor.setDelegate(editor2, delegate);
-		CalcEditor.getDelegate(editor2).init(view, CalcEditor.getStartupParams(editor2));
-		CalcEditor.setStartupParams(editor2, null);
+		editor.delegate = (CalcEditor2) createHelper(new DefaultViewBean(editor));
+		editor.delegate.init(editor, editor.startupParams);
+		editor.startupParams = null;
 		try {
-			editor2.setDropTarget(new DropTarget(editor2, DnDConstants.ACTION_COPY
-	    		| DnDConstants.ACTION_MOVE, editor2));
+			editor.setDropTarget(new DropTarget(editor, DnDConstants.ACTION_COPY
+	    		| DnDConstants.ACTION_MOVE, editor));
 			
 		} catch (UnsupportedOperationException uoe) {
 			DebugLog.logException(DebugModule.CALC, uoe.getMessage(), uoe);
@@ -135,12 +129,12 @@ class EmbeddedEditorMode extends EditorModeHandler {
 		
 		//embedded viewer
 		if(AppManager.hasAppParameters()) {
-			String str = (String) editor2.getAppParameter("embedded-viewer"); 
+			String str = (String) editor.getAppParameter("embedded-viewer"); 
 			if(str!=null && Boolean.valueOf(str).equals(Boolean.TRUE))
-				CalcEditor.getDelegate(editor2).setMode((byte) (1 << 2));
+				editor.delegate.setMode((byte) (1 << 2));
 		}
 
-		ActiveEditors.getInstance().setActive(view);
+		ActiveEditors.getInstance().setActive(editor);
 	}
 	
 	@Override
@@ -150,12 +144,10 @@ class EmbeddedEditorMode extends EditorModeHandler {
 	
 	@Override
 	IDocument openDocument(String name){
-		CalcEditor view = editor2;
-		
 		if(name!=null) {
 			if (SpecialPathActions.isSpecialPath(name)) {
-				SpecialPathActions.openSpecialPath(view, name);
-			} else if (!OpenChecks.isBlocked(view, name)) {
+				SpecialPathActions.openSpecialPath(editor, name);
+			} else if (!OpenChecks.isBlocked(editor, name)) {
 				XFile f = null;
 				String errString = null;
 				try {
@@ -170,35 +162,35 @@ class EmbeddedEditorMode extends EditorModeHandler {
 				}		
 				
 				if (errString != null) {
-					ViewUtils.showMessage(editor2, errString, 0);
+					ViewUtils.showMessage(editor, errString, 0);
 				} else {
-					OpenActions.OPEN.open(view, f);
+					OpenActions.OPEN.open(editor, f);
 				}
 			}						
 		} else {
-			SwingUtilities.invokeLater(new ShowBookViewTask(this, view));
+			SwingUtilities.invokeLater(new ShowBookViewTask(this, editor));
 
-			BookSource bookSource = (BookSource) this.editor2.getMainBean().getBookSource();
+			BookSource bookSource = editor.getMainBean().getBookSource();
 			//no files specified. create a blank document.
 			Book book = new Book(bookSource);
 			book.setString("String Path", NewActions.getNewDocumentName());
 			book.setBoolean("boolean Ignorable", false);
 			
-			editor2.showBook(book.getStartupParameter());
-			ViewUtils.refreshView(view);
+			editor.showBook(book.getStartupParameter());
+			ViewUtils.refreshView(editor);
 		}
 		
-		CalcDocument doc = new CalcDocument(editor2, editor2.getBookView().getBook());
-		CalcEditor.getDelegate(editor2).setDocument(doc);
+		CalcDocument doc = new CalcDocument(editor, editor.getBookView().getBook());
+		editor.delegate.setDocument(doc);
 		return doc;
 	}
 	
 	@Override
 	void processBeforeClose(PropertyChangeEvent event) {
 		CloseEvent handler = (CloseEvent)event;
-		Book book = editor2.getBookView().getBook();
+		Book book = editor.getBookView().getBook();
 		String bookPath = PathUtils.getFileName(book.getString("String Path", null));
-		if (((CalcViewManager) editor2.getMainBean()).isModified() && TFAclManager.getManager(1).getPermission("file/save") == 1) { //$NON-NLS-1$
+		if (((CalcViewManager) editor.getMainBean()).isModified() && TFAclManager.getManager(1).getPermission("file/save") == 1) { //$NON-NLS-1$
 			//DO YOU WANT TO SAVE file1.xls ?
 			String message = Messages.getString("ID_MSG_DO_YOU_WANT_TO_SAVE"); //$NON-NLS-1$
 			message = MessageFormatter.format(message, bookPath);

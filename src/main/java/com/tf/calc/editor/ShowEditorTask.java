@@ -11,6 +11,6 @@ class ShowEditorTask implements Runnable {
 	}
 	
 	public void run() {
-		EditorDisplay.show(owner.editor2);
+		EditorDisplay.show(owner.editor);
 	}
 }

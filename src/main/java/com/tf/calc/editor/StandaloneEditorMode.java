@@ -5,7 +5,6 @@ import com.tf.calc.doc.Messages;
 import com.tf.calc.view.BookDropHandler;
 import com.tf.calc.view.BookViewPanel;
 import com.tf.calc.view.DefaultViewBean;
-import com.tf.calc.view.EditorView;
 import com.tf.calc.view.ExtendedViewBean;
 import com.tf.calc.view.CalcViewManager;
 import com.tf.calc.view.WindowSettings;
@@ -52,11 +51,8 @@ import javax.swing.SwingUtilities;
  */
 class StandaloneEditorMode extends EditorModeHandler {
 
-	final CalcEditor editor2;
-
 	StandaloneEditorMode(CalcEditor editor) {
 		super(editor);
-		this.editor2 = editor;
 	}
 
 	@Override
@@ -65,7 +61,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 			return false;
 		}
 		
-		BookView bookView = editor2.getBookView();
+		BookView bookView = editor.getBookView();
 		if (bookView.isVisible()) {
 			Book book = bookView.getBook();
 			if (book.getBoolean("boolean Ignorable", false)) {
@@ -84,20 +80,20 @@ class StandaloneEditorMode extends EditorModeHandler {
 	
 	@Override
 	void destroyBookView() {
-		if (CalcEditor.getDelegate(editor2) != null) {
-			CalcEditor.getDelegate(editor2).onDeactivated();
+		if (editor.delegate != null) {
+			editor.delegate.onDeactivated();
 		}
-		editor2.getRootPane().putClientProperty("windowModifed", Boolean.FALSE);
+		editor.getRootPane().putClientProperty("windowModifed", Boolean.FALSE);
 	}
 	
 	@Override
 	void release() {
 		try {
-			((BookViewPanel) editor2.getBookView()).getBookController().close();
+			((BookViewPanel) editor.getBookView()).getBookController().close();
 			removeFocusListener();
 		} finally {
-			if (CalcEditor.getDelegate(editor2) != null) {
-				CalcEditor.getDelegate(editor2).disposeEditor();
+			if (editor.delegate != null) {
+				editor.delegate.disposeEditor();
 			}
 		}
 	}
@@ -110,7 +106,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 	
 	@Override
 	void drop(DropTargetDropEvent dde) {
-		BookViewPanel bookView = (BookViewPanel) editor2.getBookView();
+		BookViewPanel bookView = (BookViewPanel) editor.getBookView();
 		BookDropHandler dropHandler = new BookDropHandler(bookView);
 		dropHandler.dropStandalone(dde);
 	}
@@ -118,23 +114,23 @@ class StandaloneEditorMode extends EditorModeHandler {
 	@Override
 	void initialize() {
 		// bg color of main panel
-		editor2.setBackground(Color.GRAY);
+		editor.setBackground(Color.GRAY);
 		
 		CalcEditor2 delegate;
 		if(AppManager.useExtendedView()) {
-			delegate = (CalcEditor2) createHelper(new ExtendedViewBean(editor2));
+			delegate = (CalcEditor2) createHelper(new ExtendedViewBean(editor));
 		} else {
-			delegate = (CalcEditor2) createHelper(new DefaultViewBean(editor2));
+			delegate = (CalcEditor2) createHelper(new DefaultViewBean(editor));
 		}
-		CalcEditor.setDelegate(editor2, delegate);
-		CalcApplication app = (CalcApplication)((EditorView)editor2).getApplication();
+		editor.delegate = delegate;
+		CalcApplication app = editor.getApplication();
 		BookRegistry.setApplication(app);
-		app.addEditor(editor2);
-		CalcEditor.getDelegate(editor2).init(editor2, CalcEditor.getStartupParams(editor2));
-		CalcEditor.setStartupParams(editor2, null);
+		app.addEditor(editor);
+		editor.delegate.init(editor, editor.startupParams);
+		editor.startupParams = null;
 		try {
-			editor2.setDropTarget(new DropTarget(editor2, DnDConstants.ACTION_COPY
-	    		| DnDConstants.ACTION_MOVE, editor2));
+			editor.setDropTarget(new DropTarget(editor, DnDConstants.ACTION_COPY
+	    		| DnDConstants.ACTION_MOVE, editor));
 			
 		} catch (UnsupportedOperationException uoe) {
 			DebugLog.logException(DebugModule.CALC, uoe.getMessage(), uoe);
@@ -145,12 +141,12 @@ class StandaloneEditorMode extends EditorModeHandler {
 	private void addFocusListener() {
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener(
         "permanentFocusOwner", //$NON-NLS-1$
-        CalcEditor.getFocusOwnerListener(editor2));
+        editor.focusOwnerListener);
 	}
 	
 	private void removeFocusListener() {
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener(
-				"permanentFocusOwner", CalcEditor.getFocusOwnerListener(editor2)); //$NON-NLS-1$
+				"permanentFocusOwner", editor.focusOwnerListener); //$NON-NLS-1$
 	}
 	
 	@Override
@@ -160,10 +156,9 @@ class StandaloneEditorMode extends EditorModeHandler {
 	
 	@Override
 	IDocument openDocument(String name){
-		CalcEditor view = editor2;
 		if (name != null) {
 			if (SpecialPathActions.isSpecialPath(name)) {
-				SpecialPathActions.openSpecialPath(view, name);
+				SpecialPathActions.openSpecialPath(editor, name);
 			} else {
 				XFile f = null;
 				String errString = null;
@@ -179,14 +174,14 @@ class StandaloneEditorMode extends EditorModeHandler {
 				}
 				
 				if (errString != null) {
-					ViewUtils.showMessage(editor2, errString, 0);
+					ViewUtils.showMessage(editor, errString, 0);
 				} else {
-					OpenActions.OPEN.open(view, f);
+					OpenActions.OPEN.open(editor, f);
 				}
 			}
 		} else {
 			int bookCount = BookRegistry.getInstance().getBookCount();
-			Book book = editor2.getBookView().getBook();
+			Book book = editor.getBookView().getBook();
 	
 			if (bookCount <= 1) {
 				SwingUtilities.invokeLater(new ShowEditorTask(this));
@@ -194,17 +189,17 @@ class StandaloneEditorMode extends EditorModeHandler {
 	
 			book.setString("String Path", NewActions.getNewDocumentName());
 	
-			editor2.showBook(book.getStartupParameter());
+			editor.showBook(book.getStartupParameter());
 	
-			ViewUtils.refreshView(view);
+			ViewUtils.refreshView(editor);
 	
 			if (bookCount <= 1) { // first Book
 				book.setBoolean("boolean Ignorable", true);
 			}
 		}
 
-		CalcDocument doc = new CalcDocument(editor2, editor2.getBookView().getBook());
-		CalcEditor.getDelegate(editor2).setDocument(doc);
+		CalcDocument doc = new CalcDocument(editor, editor.getBookView().getBook());
+		editor.delegate.setDocument(doc);
 		return doc;
 	}
 	
@@ -212,7 +207,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 	void processBeforeClose(PropertyChangeEvent event) {
 		if (TFAclManager.getManager(1).getPermission("file/save") == 1) { //$NON-NLS-1$
 			CloseEvent handler = (CloseEvent)event;
-			Book book = editor2.getBookView().getBook();
+			Book book = editor.getBookView().getBook();
 			String bookPath = book.getString("String Path", null);
 			boolean async = book.getBoolean("boolean ASync", true);
 			
@@ -225,12 +220,12 @@ class StandaloneEditorMode extends EditorModeHandler {
 					String dName = NameUtils.toDisplayName(ViewUtils.getRecoveredName(PathNames.toOriginalPath(path)));
 					msg = MessageFormatter.format(msg, dName);
 	
-					int result = ViewUtils.confirm(editor2, msg, 0, 2);
+					int result = ViewUtils.confirm(editor, msg, 0, 2);
 	
 					if (result == 0) // save
 						RecoveryActions.SAVE_RECOVERED.actionPerformed(null);
 	
-				} else if (((CalcViewManager) editor2.getMainBean()).isModified()) {
+				} else if (((CalcViewManager) editor.getMainBean()).isModified()) {
 					// Before showing a message to a user, check parameter 'ReadOnly'
 					int result;
 					if (book.getBoolean("boolean ReadOnly", false)) {
@@ -241,13 +236,13 @@ class StandaloneEditorMode extends EditorModeHandler {
 						String msg = Messages.getString("ID_MSG_DO_YOU_WANT_TO_SAVE"); //$NON-NLS-1$
 						msg = MessageFormatter.format(msg, path);
 		
-						result = ViewUtils.confirm(editor2, msg,
+						result = ViewUtils.confirm(editor, msg,
 								1, 2);
 					}
 	
 					switch (result) {
 					case JOptionPane.YES_OPTION:
-						ActiveEditors.getInstance().setActive(editor2);
+						ActiveEditors.getInstance().setActive(editor);
 						SaveActions.SAVE.actionPerformed(null);
 						break;
 	
@@ -270,20 +265,20 @@ class StandaloneEditorMode extends EditorModeHandler {
 	
 	@Override
 	boolean quit(int state) {
-		if(editor2.isPreviewMode()) {
-			editor2.setPreviewMode(false, null);
+		if(editor.isPreviewMode()) {
+			editor.setPreviewMode(false, null);
 			return false;
 		} 
 		
-		BookViewPanel bookView = (BookViewPanel) editor2.getBookView();
+		BookViewPanel bookView = (BookViewPanel) editor.getBookView();
 		if (bookView != null && bookView.getPendingTask() != null) {
 			return false;
 		}
 		
-		boolean ret = CloseActions.closeAll(editor2);
+		boolean ret = CloseActions.closeAll(editor);
 		CloseEvent.pending = null;
 		if(ret) {
-			boolean maximum = editor2.getFrame().getExtendedState() == Frame.MAXIMIZED_BOTH;
+			boolean maximum = editor.getFrame().getExtendedState() == Frame.MAXIMIZED_BOTH;
 			WindowSettings.INSTANCE.setMaximized(maximum);
 		}
 		return ret;
