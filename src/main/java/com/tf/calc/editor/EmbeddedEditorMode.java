@@ -162,7 +162,7 @@ class EmbeddedEditorMode extends EditorModeHandler {
 				}		
 				
 				if (errString != null) {
-					ViewUtils.showMessage(editor, errString, 0);
+					ViewUtils.showMessage(editor, errString, JOptionPane.ERROR_MESSAGE);
 				} else {
 					OpenActions.OPEN.open(editor, f);
 				}
@@ -196,7 +196,7 @@ class EmbeddedEditorMode extends EditorModeHandler {
 			message = MessageFormatter.format(message, bookPath);
 			
 			int result = ViewUtils.confirmWithoutOwner(message,
-					1, 2);
+					JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 			
 			switch (result) {
 			case JOptionPane.YES_OPTION:

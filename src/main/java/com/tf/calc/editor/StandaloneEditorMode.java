@@ -174,7 +174,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 				}
 				
 				if (errString != null) {
-					ViewUtils.showMessage(editor, errString, 0);
+					ViewUtils.showMessage(editor, errString, JOptionPane.ERROR_MESSAGE);
 				} else {
 					OpenActions.OPEN.open(editor, f);
 				}
@@ -220,9 +220,9 @@ class StandaloneEditorMode extends EditorModeHandler {
 					String dName = NameUtils.toDisplayName(ViewUtils.getRecoveredName(PathNames.toOriginalPath(path)));
 					msg = MessageFormatter.format(msg, dName);
 	
-					int result = ViewUtils.confirm(editor, msg, 0, 2);
+					int result = ViewUtils.confirm(editor, msg, JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 	
-					if (result == 0) // save
+					if (result == JOptionPane.YES_OPTION) // save
 						RecoveryActions.SAVE_RECOVERED.actionPerformed(null);
 	
 				} else if (((CalcViewManager) editor.getMainBean()).isModified()) {
@@ -237,7 +237,7 @@ class StandaloneEditorMode extends EditorModeHandler {
 						msg = MessageFormatter.format(msg, path);
 		
 						result = ViewUtils.confirm(editor, msg,
-								1, 2);
+								JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 					}
 	
 					switch (result) {
