@@ -20,19 +20,14 @@ class EditorFloatableContainerFactory implements FloatableContainerFactory {
     /**
      * Create a docking container for a component.
      * 
-     * @param comopnent Component
+     * @param component Component
      * @return docking container
      */
-    public FloatableContainer createDockingContainer(FloatableComponent comopnent) {
-        if (comopnent instanceof ToolBarComponent) {
-            ToolBarComponent toolbar = (ToolBarComponent) comopnent;
-            
-            DockedToolBarContainer toolbarWindow = new DockedToolBarContainer(editor, toolbar);
-            return toolbarWindow;
-        } else if (comopnent instanceof DockablePanel) {
-            DockingWindowContainer dockingWindowContainner = new DockingWindowContainer(editor, comopnent);
-            
-            return dockingWindowContainner;
+    public FloatableContainer createDockingContainer(FloatableComponent component) {
+        if (component instanceof ToolBarComponent) {
+            return new DockedToolBarContainer(editor, component);
+        } else if (component instanceof DockablePanel) {
+            return new DockingWindowContainer(editor, component);
         }
         return null;
     }
@@ -40,19 +35,15 @@ class EditorFloatableContainerFactory implements FloatableContainerFactory {
     /**
      * Create a floating container.
      * 
-     * @param comopnent Component
+     * @param component Component
      * @return floating container
      */
-    public FloatableContainer createFloatingContainer(FloatableComponent comopnent) {
-        if (comopnent instanceof ToolBarComponent) {
-            ToolBarComponent toolbar = (ToolBarComponent) comopnent;
-            
-            FloatingToolBarContainer toolBarContainer = new FloatingToolBarContainer(editor, toolbar);
-            
-            return toolBarContainer;
-        } else if (comopnent instanceof DockablePanel) {
+    public FloatableContainer createFloatingContainer(FloatableComponent component) {
+        if (component instanceof ToolBarComponent) {
+            return new FloatingToolBarContainer(editor, component);
+        } else if (component instanceof DockablePanel) {
 
-            FloatingDialog dialog = new FloatingDialog(editor, comopnent);
+            FloatingDialog dialog = new FloatingDialog(editor, component);
             dialog.setFloating(true);
             dialog.setSize(400, 550);
             dialog.setLocationRelativeTo(editor);
