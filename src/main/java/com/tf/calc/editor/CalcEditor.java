@@ -244,9 +244,9 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         }
     }
     
-    public void setPreviewMode(boolean preview, ProgressMonitor modeHandler) {
+    public void setPreviewMode(boolean preview, ProgressMonitor progress) {
         if (delegate != null) {
-            delegate.setActiveState(preview, modeHandler);
+            delegate.setActiveState(preview, progress);
         }
     }
     
@@ -289,15 +289,15 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
         }
         propertyChange(new CalcPropertyChangeEvent(this, "sizeChanged", null, null));
         
-        DrawingToolBar rbtb = delegate.getDrawingToolBar();
+        DrawingToolBar drawingToolBar = delegate.getDrawingToolBar();
         
         if (getApplication().getEditMode() == 1 && PermissionState.hasPermission()) {
-            rbtb.setEditable(true);
+            drawingToolBar.setEditable(true);
             DrawingUiState.INSTANCE.update();
         } else if(!PermissionState.hasPermission()) {
             propertyChange(new CalcPropertyChangeEvent(this,
                     "protectionPermission", null, null));
-            rbtb.setEditable(false);
+            drawingToolBar.setEditable(false);
             DrawingUiState.INSTANCE.update();
         }
         

@@ -83,11 +83,11 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
     
     private transient List hiddenFloatables;
 	
-	public CalcEditor2(com.tf.cvcalc.view.bean.MainBean bookView, byte mode) {
-		super(bookView, mode);
+	public CalcEditor2(com.tf.cvcalc.view.bean.MainBean manager, byte mode) {
+		super(manager, mode);
 	}
 
-	public void setupWindow(BookWindow win, StartupParameter book) {
+	public void setupWindow(BookWindow win, StartupParameter sp) {
 		CalcViewManager bookView = (CalcViewManager) getViewManager();
 		MultiSheetView multiSheetView = (MultiSheetView) bookView.getMultiSheetView();
 
@@ -117,18 +117,18 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 		kong.add(multiSheetView, "CENTER");
 
 		// create working book if there are no specified
-		if (book == null) {
-			com.tf.cvcalc.doc.Book workingBook = (com.tf.cvcalc.doc.Book) bookView.getWorkingBook();
+		if (sp == null) {
+			com.tf.cvcalc.doc.Book workingBook = bookView.getWorkingBook();
 			if (workingBook == null) {
-				workingBook = (com.tf.cvcalc.doc.Book) bookView.createBook();
+				workingBook = bookView.createBook();
 				bookView.setWorkingBook(workingBook);
 			}
 
-			book = new StartupParameter(workingBook);
-			book.put("String Path", "");
+			sp = new StartupParameter(workingBook);
+			sp.put("String Path", "");
 		}
 
-		multiSheetView.setBook(book);
+		multiSheetView.setBook(sp);
 
 		com.tf.cvcalc.view.ui.EditorBarUpdater.INSTANCE.update();
 		com.tf.cvcalc.view.ui.SheetTabUpdater.INSTANCE.update();
@@ -146,8 +146,8 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 		JMenuBar menubar = bookView.getMenuBar();
 		win.setJMenuBar(menubar);
 		
-		int DESKTOP_MODE = BookRegistry.getInstance().getDesktopMode();
-		if (PlatformUtil.isNativeMode() && DESKTOP_MODE == 0) {
+		int desktopMode = BookRegistry.getInstance().getDesktopMode();
+		if (PlatformUtil.isNativeMode() && desktopMode == 0) {
 			com.tf.common.manager.EnvironmentManager.getInstance().installNativeMenu((Kong)win, bookView.getMenuBar());
 		}
 
@@ -165,14 +165,14 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 		}
 	}
 	
-	public void setUndoManager(ViewUndoManager undoAction) { 
-		if (getUndoManager() == undoAction) {
+	public void setUndoManager(ViewUndoManager undoManager) { 
+		if (getUndoManager() == undoManager) {
 			return;
 		}
 
 		ViewUndoManager oldUndoManager = undoManager;
-		this.undoManager = undoAction;
-		firePropertyChange(new com.tf.cvcalc.base.CalcPropertyChangeEvent(this, "undoManagerReplaced", oldUndoManager, undoAction));
+		this.undoManager = undoManager;
+		firePropertyChange(new com.tf.cvcalc.base.CalcPropertyChangeEvent(this, "undoManagerReplaced", oldUndoManager, undoManager));
 	}
 	
 	/**
@@ -319,7 +319,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 				model = (com.tf.cvcalc.doc.SheetModel) event.getSource();
 			}
 
-			CellRange dataModel = model == null ? null : model.getDataRange();
+			CellRange dataRange = model == null ? null : model.getDataRange();
 
 			// update autofilter property
 			if (propName == "sheetAutofilter") {
@@ -329,7 +329,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 
 			// update clipboard property
 			if (propName == "clipboardContents") {
-				if (dataModel != null && dataModel.isValid()) {
+				if (dataRange != null && dataRange.isValid()) {
 					ClipboardActionUpdater.INSTANCE.update(getBookView());
 				} else {
 					ClipboardActionUpdater.INSTANCE.updateForSelection(getBookView(), getBookView().getActiveSheet().getSelection());
@@ -402,8 +402,8 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
      */
     protected void updateDrawingToolbar() {
     	CalcViewManager bookView = (CalcViewManager) getViewManager();
-    	DrawingSelection previous = (DrawingSelection) bookView.getDrawingSelection();
-    	if (previous != null && previous.isActive()) {
+    	DrawingSelection selection = bookView.getDrawingSelection();
+    	if (selection != null && selection.isActive()) {
     		DrawingToolActions.refresh(
         			(com.tf.drawing.handler.DrawingHandler) bookView.getDrawingSelection().getHandler(),
         			bookView.getSheetView().getDrawingLayer().getContainer());
@@ -468,8 +468,8 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 			MultiSheetView activeSheetView = (MultiSheetView) editingView;
 			
 			if (activeSheetView.hasFocus()) {
-				SheetController ideaControl = (SheetController)activeSheetView.getController();
-	            if (activeSheetView.getRangeSelector() != null || ideaControl.isReferencing()) {
+				SheetController controller = activeSheetView.getController();
+	            if (activeSheetView.getRangeSelector() != null || controller.isReferencing()) {
 	            	return 3;
 	            }
 	            return 1;
@@ -599,12 +599,12 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
         return mainView;
     }
     
-    protected PrintView createPrintView(BookWindow frame, com.tf.cvcalc.view.print.PrintModel printModel, com.tf.common.abs.ProgressMonitor helper) throws com.tf.cvcalc.view.print.PrintException {
-    	return new com.tf.calc.view.print.CalcPrintView(frame, printModel, helper);
+    protected PrintView createPrintView(BookWindow frame, com.tf.cvcalc.view.print.PrintModel printModel, com.tf.common.abs.ProgressMonitor progress) throws com.tf.cvcalc.view.print.PrintException {
+    	return new com.tf.calc.view.print.CalcPrintView(frame, printModel, progress);
     }
     
     protected void initBookPath(com.tf.cvcalc.view.bean.MainBean manager, DocumentView mainView) {
-		StartupParameter aBook = new StartupParameter( (com.tf.cvcalc.doc.Book) manager.createBook());
+		StartupParameter aBook = new StartupParameter(manager.createBook());
 		aBook.put("String Path",  NewActions.getNewDocumentName());
 		mainView.setBook(aBook);
 	}
