@@ -129,7 +129,7 @@ public class CalcEditor extends Kong implements CalcEditorView, IApplication {
      * Shows a new empty book in place of the current one.
      */
     public void clear() {
-        Book book = (Book) getMainBean().getEmptyBook();
+        Book book = getMainBean().getEmptyBook();
         StartupParameter sp = new StartupParameter(book);
         sp.put("String Path", NewActions.getNewDocumentName());
         sp.put("boolean Ignorable", true);

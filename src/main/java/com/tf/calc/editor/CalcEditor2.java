@@ -251,7 +251,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
         
         if (property == "activeBook" || property == "activeWindow") {
         	// update keystroke for the current workbook
-        	com.tf.cvcalc.view.OpenBook book = (com.tf.cvcalc.view.OpenBook) getBook().getActiveBook();
+        	com.tf.cvcalc.view.OpenBook book = getBook().getActiveBook();
         	if (book != null && book.getWindow() == getWindow()) {
         		com.tf.calc.ctrl.SheetKeyBindings.INSTANCE.bind(book);
         	}
@@ -568,7 +568,7 @@ public class CalcEditor2 extends com.tf.cvcalc.viewer.BookEditor {
 		if (active) {
 			hiddenFloatables = new ArrayList();
 
-			for (String fc : (List<String>) manager.getFloatableNames()) {
+			for (String fc : manager.getFloatableNames()) {
 				if (kong.getLayoutProperty().isFloatable(1, kong.getFullWindow() != null, fc)) {
 					if (kong.getLayoutProperty().isShowing(1, kong.getFullWindow() != null, fc)) {
 						hiddenFloatables.add(fc);
