@@ -24,7 +24,7 @@ import javax.swing.*;
 
 import org.junit.*;
 
-/** One test a job, through the editor as CalcEditor.main starts it. */
+/** Tests through the editor as CalcEditor.main starts it. */
 public class CalcEditorTest {
 	@Before
 	public void home() {
